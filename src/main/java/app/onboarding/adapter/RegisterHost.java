@@ -1,0 +1,4 @@
+package app.onboarding.adapter;
+
+public interface RegisterHost {
+}

@@ -1,0 +1,52 @@
+package app.onboarding.register;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import app.onboarding.adapter.RegisterHost;
+import app.prefs.PrefsHelper;
+
+import com.supereazydating.speoiw.Activities.RegisterStep;
+import com.supereazydating.speoiw.R;
+
+public class TownFragment extends Fragment {
+    public EditText townEdit;
+    public Button nextButton;
+    public RegisterHost host;
+    public View rootView;
+
+    public TownFragment(RegisterHost host) {
+        this.host = host;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_town, container, false);
+
+        townEdit = rootView.findViewById(R.id.townEdit);
+        nextButton = rootView.findViewById(R.id.next);
+
+        nextButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!townEdit.getText().toString().isEmpty()) {
+                    PrefsHelper.putString2("city", townEdit.getText().toString());
+                    ((RegisterStep)host).proceed();
+                } else {
+                    Toast.makeText(k(), "Enter your town", Toast.LENGTH_SHORT).show();
+                }
+
+            }
+        });
+
+        return rootView;
+    }
+}
