@@ -32,13 +32,13 @@ public class StickyHeaderDecoration extends  RecyclerView.ItemDecoration {
      * items are drawn.
      */
     @Override
-    public void b(final Canvas c, final RecyclerView parent, final RecyclerView.State state) {
+    public void onDrawOver(final Canvas c, final RecyclerView parent, final RecyclerView.State state) {
       int pos;
         View child = parent.getChildAt(0);
         if (child == null) return;
-        RecyclerView.ViewHolder holder = RecyclerView.f(child);
+        RecyclerView.ViewHolder holder = parent.getChildViewHolder(child);
         if(holder!=null){
-            pos =holder.c();
+            pos =holder.getAdapterPosition();
         }else {
             return;
         }
@@ -85,8 +85,8 @@ public class StickyHeaderDecoration extends  RecyclerView.ItemDecoration {
         }
 
         if (next == null) return;
-        RecyclerView.ViewHolder nextHolder = RecyclerView.f(next);
-        int nextPos = nextHolder != null ? nextHolder.c() : -1;
+        RecyclerView.ViewHolder nextHolder = parent.getChildViewHolder(next);
+        int nextPos = nextHolder != null ? nextHolder.getAdapterPosition() : -1;
         boolean sectionHeader = ((SectionAdapter) adapter).getItemViewType(nextPos) == 1;
         // When the next section's header reaches the pinned one, the pinned header is drawn just
         // above it so it appears pushed up.
