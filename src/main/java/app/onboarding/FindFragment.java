@@ -13,7 +13,7 @@ import app.model.Person;
 import app.onboarding.adapter.PeopleAdapter;
 import app.util.Strings;
 
-import b.p.d.l;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.supereazydating.speoiw.R;
 
@@ -60,14 +60,14 @@ public class FindFragment extends Fragment {
         for (int i = 1; i < 7; i++) {
             people.add(new Person(names.get(i), String.valueOf(new Random().nextInt(7)+19),
                     "near you", hobbies.get(new Random().nextInt(hobbies.size() - 1 - 0 + 1) + 0),
-                    q().getDrawable(q().getIdentifier(Strings.format("img", i),
-                            "drawable", k().getPackageName()))));
+                    getResources().getDrawable(getResources().getIdentifier(Strings.format("img", i),
+                            "drawable", getContext().getPackageName()))));
         }
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(k()));    // this makes recycler view style for the list
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));    // this makes recycler view style for the list
         adapter = new PeopleAdapter(people);
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new l(k(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
         return rootView;
     }
 }

@@ -63,14 +63,14 @@ public class UserFragment extends Fragment {
         exitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PrefsHelper.ensureInstance();
+                PrefsHelper.checkInit();
                 try {
-                    PrefsHelper.instance.preferences.edit().clear().apply();
+                    PrefsHelper.instance.prefs.edit().clear().apply();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                a(new Intent(k(), RegisterActivity.class));
-                g().finish();
+                startActivity(new Intent(getContext(), RegisterActivity.class));
+                getActivity().finish();
             }
         });
 
@@ -112,7 +112,7 @@ public class UserFragment extends Fragment {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                 } else {
-                    Toast.makeText(k(), "Approve permissions to open Pix ImagePicker", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getContext(), "Approve permissions to open Pix ImagePicker", Toast.LENGTH_LONG).show();
                 }
                 return;
             }

@@ -1,5 +1,6 @@
 package app.prefs;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 public class PrefsHelper {
@@ -20,6 +21,14 @@ public class PrefsHelper {
             e.printStackTrace();
         }
         return str;
+    }
+
+    /**
+     * Called once by the application class, before any other member is used.
+     */
+    public static void init(Context context) {
+        instance = new PrefsHelper();
+        instance.prefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
     }
 
     public static void checkInit() {

@@ -8,12 +8,12 @@ import app.onboarding.register.PhotoFragment;
 import app.onboarding.register.PreferencesFragment;
 import app.onboarding.register.TownFragment;
 
-import b.k.a.j;
-import b.k.a.q;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-public class RegistrationPagerAdapter extends q {
+public class RegistrationPagerAdapter extends FragmentPagerAdapter {
     public RegisterHost host;
-    public RegistrationPagerAdapter(j fm, int behavior, RegisterHost host) {
+    public RegistrationPagerAdapter(FragmentManager fm, int behavior, RegisterHost host) {
         super(fm, behavior);
         this.host = host;
     }

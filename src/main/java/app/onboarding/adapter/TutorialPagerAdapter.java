@@ -6,12 +6,12 @@ import app.onboarding.tutorial.FirstFragment;
 import app.onboarding.tutorial.SecondFragment;
 import app.onboarding.tutorial.ThirdFragment;
 
-import b.k.a.j;
-import b.k.a.q;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-public class TutorialPagerAdapter extends q {
+public class TutorialPagerAdapter extends FragmentPagerAdapter {
 
-    public TutorialPagerAdapter(j fm, int behavior) {
+    public TutorialPagerAdapter(FragmentManager fm, int behavior) {
         super(fm, behavior);
     }
 

@@ -46,10 +46,10 @@ public class NameFragment extends Fragment {
                     if(passEdit.getText().toString().equals(repeatPassEdit.getText().toString())) {
                         ((RegisterStep)host).proceed();
                     } else {
-                        Toast.makeText(k(), "Check password!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), "Check password!", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(k(), "enter the required info", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "enter the required info", Toast.LENGTH_SHORT).show();
                 }
                 PrefsHelper.putString2("name", nameEdit.getText().toString());
                 PrefsHelper.putString2("username", usernameEdit.getText().toString());

@@ -65,10 +65,10 @@ public class PhotoFragment extends Fragment{
                             PrefsHelper.putString2("photo", selectedPhotos.get(0));
                             ((RegisterStep) host).proceed();
                         } else {
-                            Toast.makeText(k(), "Add your photo!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), "Add your photo!", Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        Toast.makeText(k(), "Add your photo!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), "Add your photo!", Toast.LENGTH_SHORT).show();
                     }
             }
         });
@@ -99,7 +99,7 @@ public class PhotoFragment extends Fragment{
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                 } else {
-                    Toast.makeText(k(), "Approve permissions to open Pix ImagePicker", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getContext(), "Approve permissions to open Pix ImagePicker", Toast.LENGTH_LONG).show();
                 }
                 return;
             }

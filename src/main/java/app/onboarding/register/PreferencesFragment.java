@@ -58,14 +58,14 @@ public class PreferencesFragment extends Fragment {
                 // nothing is chosen until one of the switches is turned on
                 if(preference != null && !preference.isEmpty()) {
                     PrefsHelper.putString2("prefs", preference);
-                    PrefsHelper.ensureInstance();
+                    PrefsHelper.checkInit();
                     try {
-                        PrefsHelper.instance.preferences.edit().putBoolean("register", true).apply();
+                        PrefsHelper.instance.prefs.edit().putBoolean("register", true).apply();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    a(new Intent(k(), MainActivity.class));
-                    g().finish();
+                    startActivity(new Intent(getContext(), MainActivity.class));
+                    getActivity().finish();
                 }
             }
         });

@@ -41,7 +41,7 @@ public class TownFragment extends Fragment {
                     PrefsHelper.putString2("city", townEdit.getText().toString());
                     ((RegisterStep)host).proceed();
                 } else {
-                    Toast.makeText(k(), "Enter your town", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Enter your town", Toast.LENGTH_SHORT).show();
                 }
 
             }

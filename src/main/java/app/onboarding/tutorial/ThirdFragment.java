@@ -25,8 +25,8 @@ public class ThirdFragment extends Fragment {
        startButton.setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View v) {
-               a(new Intent(k(), RegisterActivity.class));
-               g().finish();
+               startActivity(new Intent(getContext(), RegisterActivity.class));
+               getActivity().finish();
            }
        });
        return rootView;
