@@ -17,22 +17,22 @@ public final class a0<TResult> extends h<TResult> {
     public Exception exception;
 
     public final void a(TResult result) {
-        if (!complete(result, null)) {
+        if (!finish(result, null)) {
             throw new IllegalStateException("Task is already complete");
         }
     }
 
     public final void a(Exception exception) {
-        if (!complete(null, exception)) {
+        if (!finish(null, exception)) {
             throw new IllegalStateException("Task is already complete");
         }
     }
 
     public final boolean b(TResult result) {
-        return complete(result, null);
+        return finish(result, null);
     }
 
-    public boolean complete(TResult result, Exception exception) {
+    public boolean finish(TResult result, Exception exception) {
         synchronized (lock) {
             if (complete) {
                 return false;
