@@ -55,8 +55,8 @@ public class MediaLoadTask extends AsyncTask<Cursor, Void, MediaLoadTask.LoadRes
                 // Continue after the first 100 rows, or at the last row of a shorter cursor
                 if (cursor.getCount() < 100) {
                     // For a cursor of 40 rows this gives 39, so only the last row is visited; an
-                    // empty cursor gives -1 and no rows.
-                    index = cursor.getCount() - 1;
+                    // empty cursor gives 0 and no rows.
+                    index = Math.max(cursor.getCount() - 1, 0);
                 }
                 cursor.move(index);
                 // Locks on the context, so two tasks built with the same context do not append at
@@ -98,11 +98,11 @@ public class MediaLoadTask extends AsyncTask<Cursor, Void, MediaLoadTask.LoadRes
                         cint++;
                         items.add(item);
                     }
-                    // Closed only on the success path; if a read throws, the cursor stays open.
-                    cursor.close();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                cursor.close();
             }
         }
         return new LoadResult(items,matched);

@@ -22,6 +22,9 @@ public class AgeFragment extends Fragment {
     public RegisterHost host;
     public View rootView;
 
+    public AgeFragment() {
+    }
+
     public AgeFragment(RegisterHost host) {
         this.host = host;
     }
@@ -29,6 +32,10 @@ public class AgeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        // a step the system restores has no host of its own, so it takes its activity
+        if (host == null) {
+            host = (RegisterHost) getActivity();
+        }
         rootView = inflater.inflate(R.layout.fragment_age, container, false);
 
         ageEdit = rootView.findViewById(R.id.ageEdit);

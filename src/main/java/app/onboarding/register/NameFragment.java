@@ -23,6 +23,9 @@ public class NameFragment extends Fragment {
     public RegisterHost host;
     public View rootView;
 
+    public NameFragment() {
+    }
+
     public NameFragment(RegisterHost host) {
         this.host = host;
     }
@@ -30,6 +33,10 @@ public class NameFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        // a step the system restores has no host of its own, so it takes its activity
+        if (host == null) {
+            host = (RegisterHost) getActivity();
+        }
         rootView = inflater.inflate(R.layout.fragment_name, container, false);
 
         nameEdit = rootView.findViewById(R.id.nameEdit);
@@ -44,6 +51,9 @@ public class NameFragment extends Fragment {
                 if (!nameEdit.getText().toString().isEmpty() && !usernameEdit.getText().toString().isEmpty() &&
                         !passEdit.getText().toString().isEmpty() && !repeatPassEdit.getText().toString().isEmpty()) {
                     if(passEdit.getText().toString().equals(repeatPassEdit.getText().toString())) {
+                        PrefsHelper.putString2("name", nameEdit.getText().toString());
+                        PrefsHelper.putString2("username", usernameEdit.getText().toString());
+                        PrefsHelper.putString2("pass", passEdit.getText().toString());
                         ((RegisterStep)host).proceed();
                     } else {
                         Toast.makeText(getContext(), "Check password!", Toast.LENGTH_SHORT).show();
@@ -51,9 +61,6 @@ public class NameFragment extends Fragment {
                 } else {
                     Toast.makeText(getContext(), "enter the required info", Toast.LENGTH_SHORT).show();
                 }
-                PrefsHelper.putString2("name", nameEdit.getText().toString());
-                PrefsHelper.putString2("username", usernameEdit.getText().toString());
-                PrefsHelper.putString2("pass", passEdit.getText().toString());
             }
         });
 

@@ -34,6 +34,9 @@ public class PhotoFragment extends Fragment{
     public Button nextButton;
     public RegisterHost host;
     public View rootView;
+    public PhotoFragment() {
+    }
+
     public PhotoFragment(RegisterHost host) {
         this.host = host;
     }
@@ -41,6 +44,10 @@ public class PhotoFragment extends Fragment{
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // a step the system restores has no host of its own, so it takes its activity
+        if (host == null) {
+            host = (RegisterHost) getActivity();
+        }
         rootView = inflater.inflate(R.layout.fragment_photo, container, false);
 
         photoView = rootView.findViewById(R.id.photoImg);

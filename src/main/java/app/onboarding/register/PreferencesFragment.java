@@ -38,6 +38,8 @@ public class PreferencesFragment extends Fragment {
                 if(isChecked){
                     boysSwitch.setChecked(false);
                     preference = "Girls";
+                } else {
+                    preference = null;
                 }
             }
         });
@@ -48,6 +50,8 @@ public class PreferencesFragment extends Fragment {
                 if(isChecked){
                     girlsSwitch.setChecked(false);
                     preference = "Boys";
+                } else {
+                    preference = null;
                 }
             }
         });
@@ -55,7 +59,7 @@ public class PreferencesFragment extends Fragment {
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // nothing is chosen until one of the switches is turned on
+                // nothing is chosen while both switches are off
                 if(preference != null && !preference.isEmpty()) {
                     PrefsHelper.putString2("prefs", preference);
                     PrefsHelper.checkInit();

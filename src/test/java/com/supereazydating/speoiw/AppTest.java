@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -163,6 +164,20 @@ public class AppTest {
         step.nextButton.performClick();
         assertEquals(3, activity.pager.getCurrentItem());
         assertEquals("Riga", prefs().getString("city", null));
+    }
+
+    @Test
+    public void aStepIsRestoredAfterRecreationAndStillMovesOn() {
+        ActivityController<RegisterActivity> controller = Robolectric.buildActivity(RegisterActivity.class).setup();
+        controller.get().pager.setCurrentItem(2);
+        idle();
+        RegisterActivity activity = controller.recreate().get();
+        TownFragment step = fragment(activity, TownFragment.class);
+        assertEquals(2, activity.pager.getCurrentItem());
+
+        step.townEdit.setText("Riga");
+        step.nextButton.performClick();
+        assertEquals(3, activity.pager.getCurrentItem());
     }
 
     @Test
