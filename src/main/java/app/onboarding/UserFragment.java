@@ -96,7 +96,7 @@ public class UserFragment extends Fragment {
             if(data != null){
                 selectedPhotos = data.getStringArrayListExtra(Pix.f0);
                 File imgFile = new File(selectedPhotos.get(0));
-                PrefsHelper.putString2("photo", selectedPhotos.get(0));
+                PrefsHelper.putString("photo", selectedPhotos.get(0));
                 if(imgFile.exists()){
                     Uri uri = Uri.fromFile(imgFile);
                     photoImage.setImageURI(uri);

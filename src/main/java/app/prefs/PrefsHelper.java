@@ -41,7 +41,7 @@ public class PrefsHelper {
      * Write goes through apply(), so it is queued and this call does not wait for it to reach
      * disk.
      */
-    public static void putString2(String key, String value) {
+    public static void putString(String key, String value) {
         checkInit();
         try {
             instance.prefs.edit().putString(key, value).apply();

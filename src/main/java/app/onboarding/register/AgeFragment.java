@@ -46,7 +46,7 @@ public class AgeFragment extends Fragment {
             public void onClick(View v) {
                 if (!ageEdit.getText().toString().isEmpty()) {
                     if(Integer.parseInt(ageEdit.getText().toString()) >= 18 ){
-                        PrefsHelper.putString2("age", ageEdit.getText().toString());
+                        PrefsHelper.putString("age", ageEdit.getText().toString());
                         ((RegisterStep)host).proceed();
                     }
                 }

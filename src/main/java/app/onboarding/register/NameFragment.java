@@ -51,9 +51,9 @@ public class NameFragment extends Fragment {
                 if (!nameEdit.getText().toString().isEmpty() && !usernameEdit.getText().toString().isEmpty() &&
                         !passEdit.getText().toString().isEmpty() && !repeatPassEdit.getText().toString().isEmpty()) {
                     if(passEdit.getText().toString().equals(repeatPassEdit.getText().toString())) {
-                        PrefsHelper.putString2("name", nameEdit.getText().toString());
-                        PrefsHelper.putString2("username", usernameEdit.getText().toString());
-                        PrefsHelper.putString2("pass", passEdit.getText().toString());
+                        PrefsHelper.putString("name", nameEdit.getText().toString());
+                        PrefsHelper.putString("username", usernameEdit.getText().toString());
+                        PrefsHelper.putString("pass", passEdit.getText().toString());
                         ((RegisterStep)host).proceed();
                     } else {
                         Toast.makeText(getContext(), "Check password!", Toast.LENGTH_SHORT).show();

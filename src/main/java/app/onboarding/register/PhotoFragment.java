@@ -69,7 +69,7 @@ public class PhotoFragment extends Fragment{
             public void onClick(View v) {
                     if(selectedPhotos != null){
                         if(selectedPhotos.size() != 0) {
-                            PrefsHelper.putString2("photo", selectedPhotos.get(0));
+                            PrefsHelper.putString("photo", selectedPhotos.get(0));
                             ((RegisterStep) host).proceed();
                         } else {
                             Toast.makeText(getContext(), "Add your photo!", Toast.LENGTH_SHORT).show();

@@ -61,7 +61,7 @@ public class PreferencesFragment extends Fragment {
             public void onClick(View v) {
                 // nothing is chosen while both switches are off
                 if(preference != null && !preference.isEmpty()) {
-                    PrefsHelper.putString2("prefs", preference);
+                    PrefsHelper.putString("prefs", preference);
                     PrefsHelper.checkInit();
                     try {
                         PrefsHelper.instance.prefs.edit().putBoolean("register", true).apply();

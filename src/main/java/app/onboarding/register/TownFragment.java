@@ -45,7 +45,7 @@ public class TownFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 if (!townEdit.getText().toString().isEmpty()) {
-                    PrefsHelper.putString2("city", townEdit.getText().toString());
+                    PrefsHelper.putString("city", townEdit.getText().toString());
                     ((RegisterStep)host).proceed();
                 } else {
                     Toast.makeText(getContext(), "Enter your town", Toast.LENGTH_SHORT).show();
