@@ -42,8 +42,8 @@ public class StickyHeaderDecoration extends  RecyclerView.ItemDecoration {
         }else {
             return;
         }
-        // -1 means the holder has no adapter position, so there is no section to show.
-        if (pos == -1) return;
+        // A holder with no adapter position has no section to show.
+        if (pos == RecyclerView.NO_POSITION) return;
         // View type 1 marks a section header; walk back to the header of the first visible item
         boolean b = ((SectionAdapter) adapter).getItemViewType(pos) == 1;
         // If no header exists at or before pos, the walk stops at 0 and row 0's label is used.
@@ -64,8 +64,8 @@ public class StickyHeaderDecoration extends  RecyclerView.ItemDecoration {
         // 1.67, truncated to 1 pixel.
         view.setPadding((int)(view.getPaddingLeft() - (dp / (context.getResources().getDisplayMetrics().densityDpi / 160f))), view.getPaddingTop(), view.getPaddingRight(), view.getPaddingBottom());
         int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(parent.getWidth(), View.MeasureSpec.EXACTLY);
-        // Mode 0 is UNSPECIFIED, so the header may take any height it needs.
-        int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(parent.getHeight(), 0);
+        // The header may take any height it needs.
+        int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(parent.getHeight(), View.MeasureSpec.UNSPECIFIED);
         int childWidth = ViewGroup.getChildMeasureSpec(widthMeasureSpec, parent.getPaddingLeft() + parent.getPaddingRight(), view.getLayoutParams().width);
         int childHeight = ViewGroup.getChildMeasureSpec(heightMeasureSpec, parent.getPaddingTop() + parent.getPaddingBottom(), view.getLayoutParams().height);
         view.measure(childWidth, childHeight);
@@ -86,7 +86,7 @@ public class StickyHeaderDecoration extends  RecyclerView.ItemDecoration {
 
         if (next == null) return;
         RecyclerView.ViewHolder nextHolder = parent.getChildViewHolder(next);
-        int nextPos = nextHolder != null ? nextHolder.getAdapterPosition() : -1;
+        int nextPos = nextHolder != null ? nextHolder.getAdapterPosition() : RecyclerView.NO_POSITION;
         boolean sectionHeader = ((SectionAdapter) adapter).getItemViewType(nextPos) == 1;
         // When the next section's header reaches the pinned one, the pinned header is drawn just
         // above it so it appears pushed up.

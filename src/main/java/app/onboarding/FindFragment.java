@@ -67,7 +67,7 @@ public class FindFragment extends Fragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));    // this makes recycler view style for the list
         adapter = new PeopleAdapter(people);
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         return rootView;
     }
 }
