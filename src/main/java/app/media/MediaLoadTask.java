@@ -78,16 +78,16 @@ public class MediaLoadTask extends AsyncTask<Cursor, Void, MediaLoadTask.LoadRes
                         String parent = cursor.getString(parentColumn);
                         // A new label row is added only when the formatted date differs from the
                         // previous row's, so the sort order must keep dates together.
-                        if (!lastDate.equalsIgnoreCase("" + formatDate)) {
-                            lastDate = "" + formatDate;
-                            MediaItem mediaItem = new MediaItem("" + formatDate, "", "", "", type);
+                        if (!lastDate.equalsIgnoreCase(formatDate)) {
+                            lastDate = formatDate;
+                            MediaItem mediaItem = new MediaItem(formatDate, "", "", "", type);
                             items.add(mediaItem);
                             cint++;
                         }
 
                         // The fourth argument and position both hold cint, the index this item
                         // takes in the list, counting label rows.
-                        MediaItem item = new MediaItem("" + lastDate, u + "", cursor.getString(dataColumn), cint + "", type);
+                        MediaItem item = new MediaItem(lastDate, u + "", cursor.getString(dataColumn), cint + "", type);
                         item.position = cint;
                         // Items whose path is already in paths start selected and are also
                         // collected in matched.

@@ -59,7 +59,7 @@ public class FindFragment extends Fragment {
 
         for (int i = 1; i < 7; i++) {
             people.add(new Person(names.get(i), String.valueOf(new Random().nextInt(7)+19),
-                    "near you", hobbies.get(new Random().nextInt(hobbies.size() - 1 - 0 + 1) + 0),
+                    "near you", hobbies.get(new Random().nextInt(hobbies.size())),
                     getResources().getDrawable(getResources().getIdentifier(Strings.format("img", i),
                             "drawable", getContext().getPackageName()))));
         }
