@@ -46,7 +46,7 @@ public class MediaLoadTask extends AsyncTask<Cursor, Void, MediaLoadTask.LoadRes
                 int dateAddedColumn = cursor.getColumnIndex(MediaStore.Files.FileColumns.DATE_ADDED);
                 int dataColumn = cursor.getColumnIndex(MediaStore.Files.FileColumns.DATA);
                 int typeColumn = cursor.getColumnIndex(MediaStore.Files.FileColumns.MEDIA_TYPE);
-                int id = cursor.getColumnIndex(MediaStore.Files.FileColumns._ID);
+                int idColumn = cursor.getColumnIndex(MediaStore.Files.FileColumns._ID);
                 int columnDisplayName = cursor.getColumnIndex(MediaStore.Files.FileColumns.DISPLAY_NAME);
                 int columnTitle = cursor.getColumnIndex(MediaStore.Files.FileColumns.TITLE);
                 int parentColumn = cursor.getColumnIndex(MediaStore.Files.FileColumns.PARENT);
@@ -62,10 +62,10 @@ public class MediaLoadTask extends AsyncTask<Cursor, Void, MediaLoadTask.LoadRes
                 // Locks on the context, so two tasks built with the same context do not append at
                 // the same time.
                 synchronized (context) {
-                    int cint =count;
+                    int position =count;
                     for (int i = index; i < cursor.getCount(); i++) {
                         cursor.moveToNext();
-                        Uri u = Uri.withAppendedPath(MediaQuery.filesUri, "" + cursor.getInt(id));
+                        Uri u = Uri.withAppendedPath(MediaQuery.filesUri, "" + cursor.getInt(idColumn));
                         Calendar date = Calendar.getInstance();
                         // DATE_MODIFIED holds seconds, so it is scaled to milliseconds; 1700000000
                         // becomes 1700000000000.
@@ -82,20 +82,20 @@ public class MediaLoadTask extends AsyncTask<Cursor, Void, MediaLoadTask.LoadRes
                             lastDate = formatDate;
                             MediaItem mediaItem = new MediaItem(formatDate, "", "", "", type);
                             items.add(mediaItem);
-                            cint++;
+                            position++;
                         }
 
-                        // The fourth argument and position both hold cint, the index this item
-                        // takes in the list, counting label rows.
-                        MediaItem item = new MediaItem(lastDate, u + "", cursor.getString(dataColumn), cint + "", type);
-                        item.position = cint;
+                        // The fourth argument and item.position both hold position, the index this
+                        // item takes in the list, counting label rows.
+                        MediaItem item = new MediaItem(lastDate, u + "", cursor.getString(dataColumn), position + "", type);
+                        item.position = position;
                         // Items whose path is already in paths start selected and are also
                         // collected in matched.
                         if (paths.contains(item.path)) {
                             item.selected = true;
                             matched.add(item);
                         }
-                        cint++;
+                        position++;
                         items.add(item);
                     }
                 }
