@@ -45,15 +45,15 @@ public class StickyHeaderDecoration extends  RecyclerView.ItemDecoration {
         // A holder with no adapter position has no section to show.
         if (pos == RecyclerView.NO_POSITION) return;
         // View type 1 marks a section header; walk back to the header of the first visible item
-        boolean b = ((SectionAdapter) adapter).getItemViewType(pos) == 1;
+        boolean isHeader = ((SectionAdapter) adapter).getItemViewType(pos) == 1;
         // If no header exists at or before pos, the walk stops at 0 and row 0's label is used.
-        while (!b) {
+        while (!isHeader) {
             --pos;
             if (pos < 0) {
                 pos = 0;
                 break;
             }
-            b = ((SectionAdapter) adapter).getItemViewType(pos) == 1;
+            isHeader = ((SectionAdapter) adapter).getItemViewType(pos) == 1;
         }
         // The header view is inflated, measured and laid out again on every draw call.
         View view = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.header_row, parent, false);
