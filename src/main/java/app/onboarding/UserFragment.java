@@ -56,7 +56,7 @@ public class UserFragment extends Fragment {
                 options.count = 1;
                 options.returnAfterCapture = false;
 
-                Pix.a(UserFragment.this, options);
+                Pix.start(UserFragment.this, options);
             }
         });
 
@@ -94,7 +94,7 @@ public class UserFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if(resultCode == Activity.RESULT_OK && requestCode == 100){
             if(data != null){
-                selectedPhotos = data.getStringArrayListExtra(Pix.f0);
+                selectedPhotos = data.getStringArrayListExtra(Pix.IMAGE_RESULTS);
                 File imgFile = new File(selectedPhotos.get(0));
                 PrefsHelper.putString("photo", selectedPhotos.get(0));
                 if(imgFile.exists()){

@@ -60,7 +60,7 @@ public class PhotoFragment extends Fragment{
                 options.count = 1;
                 options.returnAfterCapture = false;
 
-                Pix.a(PhotoFragment.this, options);
+                Pix.start(PhotoFragment.this, options);
             }
         });
 
@@ -88,7 +88,7 @@ public class PhotoFragment extends Fragment{
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if(resultCode == Activity.RESULT_OK && requestCode == 100){
             if(data != null){
-                selectedPhotos = data.getStringArrayListExtra(Pix.f0);
+                selectedPhotos = data.getStringArrayListExtra(Pix.IMAGE_RESULTS);
                 File imgFile = new File(selectedPhotos.get(0));
                 Log.d("asdasd", selectedPhotos.get(0));
                 if(imgFile.exists()){

@@ -28,10 +28,10 @@ import java.util.Calendar;
 
 /**
  * The app's photo picker: the device's images, newest first, under a date row for each day. Once
- * the asked count is tapped, it returns their paths under f0.
+ * the asked count is tapped, it returns their paths under IMAGE_RESULTS.
  */
 public class Pix extends AppCompatActivity implements View.OnClickListener {
-    public static final String f0 = "image_results";
+    public static final String IMAGE_RESULTS = "image_results";
 
     public int count;
     public SectionAdapter adapter;
@@ -41,7 +41,7 @@ public class Pix extends AppCompatActivity implements View.OnClickListener {
      * Opens the picker for the fragment's onActivityResult, or asks the fragment for the storage
      * permission with request code 9921.
      */
-    public static void a(Fragment fragment, PixOptions options) {
+    public static void start(Fragment fragment, PixOptions options) {
         if (ContextCompat.checkSelfPermission(fragment.getContext(), Manifest.permission.READ_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED) {
             fragment.startActivityForResult(new Intent(fragment.getContext(), Pix.class)
@@ -130,7 +130,7 @@ public class Pix extends AppCompatActivity implements View.OnClickListener {
         }
         adapter.notifyItemChanged(item.position);
         if (selectedPaths.size() == count) {
-            setResult(RESULT_OK, new Intent().putStringArrayListExtra(f0, selectedPaths));
+            setResult(RESULT_OK, new Intent().putStringArrayListExtra(IMAGE_RESULTS, selectedPaths));
             finish();
         }
     }

@@ -248,7 +248,7 @@ public class AppTest {
         assertEquals(Pix.class.getName(), request.intent.getComponent().getClassName());
         String photo = new File("src/main/res/drawable/img3.png").getAbsolutePath();
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra(Pix.f0, new ArrayList<>(List.of(photo))));
+                new Intent().putStringArrayListExtra(Pix.IMAGE_RESULTS, new ArrayList<>(List.of(photo))));
         assertEquals(photo, prefs().getString("photo", null));
 
         user.exitButton.performClick();
